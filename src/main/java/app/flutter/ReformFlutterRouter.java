@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obdatix.common.route.entity.FlutterJumpEntity;
 
-import app.util.ListUtil;
+import modules.app.common.util.ListUtil;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -32,10 +32,10 @@ import com.bumptech.glide.request.target.Target;
 import com.obdatix.common.R;
 import com.obdatix.common.util.SPUtil;
 
-import d.f.a.n.m.d.n;
-import app.util.ScreenUtil;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import modules.app.common.util.ScreenUtil;
 import lib.image.ImageLoadCallback;
-import lib.image.ImageLoaderProvider;
+import modules.tools.image.ImageLoaderUtil;
 import lib.image.request.ImageRequests;
 
 import java.security.MessageDigest;
@@ -74,7 +74,7 @@ public class ShareImageHelper {
             builder = ImageRequests.with((Activity) mContext).load(headImageUrl);
         }
         // CircleTransform runs after the preceding transform.
-        builder.transforms(new n()).transform(new CircleTransform())
+        builder.transforms(new CenterCrop()).transform(new CircleTransform())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .listener(new RequestListener<Drawable>() {
                     // Flags reset after firing, so a later callback starts a new pairing instead
@@ -117,7 +117,7 @@ public class ShareImageHelper {
                 }).into(mShareHead);
 
         // This load runs alongside the head load. Either may finish first.
-        ImageLoaderProvider.getLoader().displayImage(mShareMiniCode, miniCodeUrl, new ImageLoadCallback() {
+        ImageLoaderUtil.getLoader().displayImage(mShareMiniCode, miniCodeUrl, new ImageLoadCallback() {
             @Override
             public void onResourceReady(Bitmap bitmap) {
                 mShareMiniCode.setImageBitmap(bitmap);

@@ -9,7 +9,7 @@ import com.obdatix.common.entity.WorkEntity;
 import com.obdatix.customer.jobs.R;
 
 import modules.app.common.AppConstants;
-import modules.app.common.util.TextUtil;
+import modules.app.common.util.StringUtil;
 import modules.app.jobs.feature.list.worktag.WorkTagCallback;
 import modules.tools.image.ImageLoaderUtil;
 
@@ -76,7 +76,7 @@ public class WorkTagHeadViewHolder extends CommonJobVH {
         if (getHolderCallback() instanceof WorkTagCallback) {
             callback = (WorkTagCallback) getHolderCallback();
         }
-        if (callback != null && !TextUtil.isEmpty(callback.getImage())) {
+        if (callback != null && !StringUtil.isEmpty(callback.getImage())) {
             ImageLoaderUtil.getLoader().displayImage(backImageView, callback.getImage());
         }
         super.onBindViewHolder(item, position);

@@ -1,0 +1,4 @@
+package com.obdatix.common.entity;
+
+public class CityClass {
+}

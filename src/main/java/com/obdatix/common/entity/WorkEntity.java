@@ -1,0 +1,5 @@
+package com.obdatix.common.entity;
+
+public class WorkEntity {
+    public String title;
+}

@@ -1,0 +1,4 @@
+package com.obdatix.common.route.entity;
+
+public class FlutterJumpEntity {
+}

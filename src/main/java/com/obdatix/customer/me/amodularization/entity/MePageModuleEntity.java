@@ -1,0 +1,4 @@
+package com.obdatix.customer.me.amodularization.entity;
+
+public class MePageModuleEntity {
+}

@@ -1,0 +1,4 @@
+package com.obdatix.customer.me.entity;
+
+public class ApplyInfoEntity {
+}

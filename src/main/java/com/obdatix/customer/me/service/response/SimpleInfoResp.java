@@ -1,0 +1,4 @@
+package com.obdatix.customer.me.service.response;
+
+public class SimpleInfoResp {
+}

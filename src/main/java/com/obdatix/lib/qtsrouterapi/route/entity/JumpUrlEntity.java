@@ -1,0 +1,4 @@
+package com.obdatix.lib.qtsrouterapi.route.entity;
+
+public class JumpUrlEntity {
+}

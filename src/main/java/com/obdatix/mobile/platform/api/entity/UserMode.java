@@ -1,0 +1,4 @@
+package com.obdatix.mobile.platform.api.entity;
+
+public class UserMode {
+}
