@@ -102,6 +102,17 @@ public class ApiTest {
     }
 
     @Test
+    public void accountApiChangesPhoneAtChangeEndpoint() throws Exception {
+        groups.enqueue(envelope("{}"));
+
+        assertTrue(http.create(AccountApi.class).requestChangePhone("13800000000", "1234").blockingFirst().body().success);
+
+        RecordedRequest request = groups.takeRequest();
+        assertEquals("/api/accountCenter/account/change", request.getPath());
+        assertEquals("mobile=13800000000&verifyCode=1234", request.getBody().readUtf8());
+    }
+
+    @Test
     public void hostGroupRouting() throws Exception {
         JobApi api = http.create(JobApi.class);
         groups.enqueue(new MockResponse().setBody("{}"));

@@ -350,7 +350,7 @@ public interface AccountApi {
      * On success the response carries a UserMode, the same type the login calls return.
      */
     @FormUrlEncoded
-    @POST("accountCenter/account/change/482")
+    @POST("accountCenter/account/change")
     @Headers("Multi-Domain-Name:api")
     Observable<Response<BaseResponse<UserMode>>> requestChangePhone(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode);
 
