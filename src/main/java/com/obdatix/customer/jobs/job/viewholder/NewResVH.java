@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.obdatix.common.entity.TrackPositionIdEntity;
 import com.obdatix.common.route.entity.JumpEntity;
 import com.obdatix.customer.jobs.R;
@@ -95,6 +96,8 @@ public class NewResVH extends RecyclerView.ViewHolder {
         titleView.setText(entity.title);
         if (!StringUtil.isEmpty(entity.image)) {
             ImageLoaderUtil.getLoader().displayImage(imageView, entity.image);
+        } else {
+            Glide.with(imageView).clear(imageView);
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

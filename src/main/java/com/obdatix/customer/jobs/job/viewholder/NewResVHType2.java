@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.obdatix.common.commonadapter.dataEngine.DataEngineSimpleHolder;
 import com.obdatix.common.dataengine.bean.TraceData;
 import com.obdatix.common.route.entity.JumpEntity;
@@ -92,6 +93,8 @@ public class NewResVHType2 extends DataEngineSimpleHolder <JumpEntity>{
         titleView.setText(this.item.title);
         if (!StringUtil.isEmpty(this.item.image)) {
             ImageLoaderUtil.getLoader().displayImage(imageView, this.item.image);
+        } else {
+            Glide.with(imageView).clear(imageView);
         }
 
 
