@@ -27,6 +27,13 @@ public class ImageLoaderUtil {
     }
 
     /**
+     * Cancels the view's pending load and empties it.
+     */
+    public void clear(ImageView imageView) {
+        Glide.with(imageView).clear(imageView);
+    }
+
+    /**
      * Also tells the callback how the load ended; the view shows the bitmap either way.
      */
     public void displayImage(ImageView imageView, String url, final ImageLoadCallback callback) {

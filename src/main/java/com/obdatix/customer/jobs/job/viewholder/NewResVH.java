@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.obdatix.common.entity.TrackPositionIdEntity;
 import com.obdatix.common.route.entity.JumpEntity;
 import com.obdatix.customer.jobs.R;
@@ -97,7 +96,7 @@ public class NewResVH extends RecyclerView.ViewHolder {
         if (!StringUtil.isEmpty(entity.image)) {
             ImageLoaderUtil.getLoader().displayImage(imageView, entity.image);
         } else {
-            Glide.with(imageView).clear(imageView);
+            ImageLoaderUtil.getLoader().clear(imageView);
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.obdatix.common.commonadapter.dataEngine.DataEngineSimpleHolder;
 import com.obdatix.common.dataengine.bean.TraceData;
 import com.obdatix.common.route.entity.JumpEntity;
@@ -94,7 +93,7 @@ public class NewResVHType2 extends DataEngineSimpleHolder <JumpEntity>{
         if (!StringUtil.isEmpty(this.item.image)) {
             ImageLoaderUtil.getLoader().displayImage(imageView, this.item.image);
         } else {
-            Glide.with(imageView).clear(imageView);
+            ImageLoaderUtil.getLoader().clear(imageView);
         }
 
 
