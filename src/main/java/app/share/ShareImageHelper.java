@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -36,7 +37,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import modules.app.common.util.ScreenUtil;
 import lib.image.ImageLoadCallback;
 import modules.tools.image.ImageLoaderUtil;
-import lib.image.request.ImageRequests;
 
 import java.security.MessageDigest;
 
@@ -69,9 +69,9 @@ public class ShareImageHelper {
 
         RequestBuilder<Drawable> builder;
         if (TextUtils.isEmpty(headImageUrl)) {
-            builder = ImageRequests.with((Activity) mContext).load(R.drawable.resume_default_head);
+            builder = Glide.with((Activity) mContext).load(R.drawable.resume_default_head);
         } else {
-            builder = ImageRequests.with((Activity) mContext).load(headImageUrl);
+            builder = Glide.with((Activity) mContext).load(headImageUrl);
         }
         // CircleTransform runs after the preceding transform.
         builder.transforms(new CenterCrop()).transform(new CircleTransform())
