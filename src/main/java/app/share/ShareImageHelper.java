@@ -59,9 +59,9 @@ public class ShareImageHelper {
         // Sized to the screen so captureView measures it with the same bounds.
         v.setLayoutParams(new FrameLayout.LayoutParams(ScreenUtil.getScreenWidth(mContext), ScreenUtil.getScreenHeight(mContext)));
 
-        final ImageView mShareHead = (ImageView) v.findViewById(R.id.iv_share_head);
-        TextView mShareContent = (TextView) v.findViewById(R.id.tv_share_content);
-        final ImageView mShareMiniCode = (ImageView) v.findViewById(R.id.iv_mini_code);
+        final ImageView mShareHead = v.findViewById(R.id.iv_share_head);
+        TextView mShareContent = v.findViewById(R.id.tv_share_content);
+        final ImageView mShareMiniCode = v.findViewById(R.id.iv_mini_code);
         //视图初始化
         mShareContent.setText(shareText);
         //头像圆角处理
@@ -101,15 +101,14 @@ public class ShareImageHelper {
                         // The head is copied to a plain bitmap and set at once, so the capture
                         // need not wait for the cross-fade. The drawable's intrinsic size must be
                         // positive, or createBitmap throws.
-                        Drawable drawable = resource;
-                        int width = drawable.getIntrinsicWidth();
-                        int height = drawable.getIntrinsicHeight();
+                        int width = resource.getIntrinsicWidth();
+                        int height = resource.getIntrinsicHeight();
                         Bitmap bitmap = Bitmap.createBitmap(width, height,
-                                drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
+                                resource.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
                                         : Bitmap.Config.RGB_565);
                         Canvas canvas = new Canvas(bitmap);
-                        drawable.setBounds(0, 0, width, height);
-                        drawable.draw(canvas);
+                        resource.setBounds(0, 0, width, height);
+                        resource.draw(canvas);
                         mShareHead.setImageBitmap(bitmap);
                         checkReady();
                         return false;
@@ -179,7 +178,7 @@ public class ShareImageHelper {
 
         public CircleTransform() {
             // The default border is 2 dp, white.
-            this(2, Color.parseColor("#ffffff"));
+            this(2, Color.WHITE);
         }
 
         public CircleTransform(int width, int color) {
