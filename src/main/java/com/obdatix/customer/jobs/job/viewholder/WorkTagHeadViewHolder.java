@@ -35,8 +35,7 @@ public class WorkTagHeadViewHolder extends CommonJobVH {
         // Anything else maps to the base layout. workTagStyle must be non-null, since switching on
         // a null String throws NullPointerException.
         int type = -1;
-        String workTagStyleType = AppConstants.workTagStyle;
-        switch (workTagStyleType) {
+        switch (AppConstants.workTagStyle) {
             case "1":
                 type = 0;
                 break;
