@@ -102,7 +102,7 @@ public interface JobApi {
      */
     @POST("https://oapi.dingtalk.com/robot/send?access_token=YOUR_ACCESS_TOKEN")
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
-    Observable<Response<BaseResponse<String>>> apiSignFailed(@Body DingRobot DingRobot);
+    Observable<Response<BaseResponse<String>>> apiSignFailed(@Body DingRobot dingRobot);
 
     @FormUrlEncoded
     @POST("accountCenter/legal/check/imageCode")

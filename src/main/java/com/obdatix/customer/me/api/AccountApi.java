@@ -68,7 +68,7 @@ public interface AccountApi {
     @POST("neptune/public/message/switchConfigDetail")
     @Headers("Multi-Domain-Name:api")
     Observable<Response<BaseResponse<MsgPushData>>> switchConfigDetail(@Field(value = "configType") int type, @Field(value = "userType") int userType,
-                                                                       @Field(value = "globalSwitch") int globalName, @Field(value = "uid") String oaid);
+                                                                       @Field(value = "globalSwitch") int globalSwitch, @Field(value = "uid") String oaid);
 
     /**
      * This takes the same four identifying fields as switchConfigDetail plus config, so both calls
@@ -78,7 +78,7 @@ public interface AccountApi {
     @POST("neptune/public/message/configUpdate")
     @Headers("Multi-Domain-Name:api")
     Observable<Response<BaseResponse>> configUpdate(@Field(value = "configType") int type, @Field(value = "userType") int userType,
-                                                                       @Field(value = "globalSwitch") int globalName, @Field(value = "uid") String oaid, @Field(value = "config") String value);
+                                                                       @Field(value = "globalSwitch") int globalSwitch, @Field(value = "uid") String oaid, @Field(value = "config") String value);
 
     @FormUrlEncoded
     @POST("jobApplyCenter/applyUserApp/userApplyCount")
